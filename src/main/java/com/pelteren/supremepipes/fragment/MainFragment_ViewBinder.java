@@ -1,0 +1,14 @@
+package com.pelteren.supremepipes.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Gives ButterKnife a binding that fills MainFragment's view fields from the source.
+ */
+public final class MainFragment_ViewBinder implements ViewBinder<MainFragment> {
+  @Override public Unbinder bind(Finder finder, MainFragment target, Object source) {
+    return new MainFragment_ViewBinding<>(target, finder, source);
+  }
+}
