@@ -11,8 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelteren.supremepipes.R;
+import com.pelteren.supremepipes.model.Distributor;
+import com.pelteren.supremepipes.network.RestAPIBuilder;
 import com.pelteren.supremepipes.network.connectivity.ConnectivityUtils;
 import com.pelteren.supremepipes.utility.Validation;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that takes a distributor id. Submit checks connectivity first, and then checks that the
@@ -45,8 +51,25 @@ public class ForgotPassword extends AppCompatActivity {
         }
     }
 
+    /**
+     * Asks the server to mail the password, shows its answer, and closes when the id was known.
+     */
     private void emailPassword(){
+        RestAPIBuilder.buildRetrofitService().forgotPassword(String.valueOf(distributorId.getText())).enqueue(new Callback<Distributor>() {
+            @Override
+            public void onResponse(Call<Distributor> call, Response<Distributor> response) {
+                if (response.isSuccessful()) {
+                    Toast.makeText(ForgotPassword.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (!response.body().getError()) {
+                        finish();
+                    }
+                }
+            }
 
+            @Override
+            public void onFailure(Call<Distributor> call, Throwable t) {
+            }
+        });
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.pelteren.supremepipes.R;
@@ -65,8 +64,8 @@ public class AboutUs extends Fragment {
         // copy_right must hold exactly one integer format specifier, which the current year fills.
         final String copyrights = String.format(getString(R.string.copy_right), Calendar.getInstance().get(Calendar.YEAR));
         copyRightsElement.setTitle(copyrights);
-        copyRightsElement.setIcon(null);
-        copyRightsElement.setColor(ContextCompat.getColor(getActivity(), R.color.about_item_icon_color));
+        copyRightsElement.setIconDrawable(null);
+        copyRightsElement.setIconTint(R.color.about_item_icon_color);
         copyRightsElement.setGravity(Gravity.CENTER);
         copyRightsElement.setOnClickListener(new View.OnClickListener() {
             @Override

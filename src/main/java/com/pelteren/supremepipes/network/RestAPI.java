@@ -56,6 +56,10 @@ public interface RestAPI {
                                      @Field("oldPassword") String oldPass, @Field("newPassword")
                                              String newPass);
 
+    @FormUrlEncoded
+    @POST("forgotPassword")
+    Call<Distributor> forgotPassword(@Field("distributorId") String dist_code);
+
     @GET("getLastNotification")
     Call<NotificationMaster> getLastNotification();
 
