@@ -1,9 +1,7 @@
 package com.pelteren.supremepipes.adapter;
 
 import android.content.Context;
-import android.view.GestureDetector;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -85,57 +83,15 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         categoryArrayList.add(category);
     }
 
-    //RecyclerView click interface and class
-    public static class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
-        private ClickListener clickListener;
-        private GestureDetector gestureDetector;
-
-        public RecyclerTouchListener(Context context, final RecyclerView recyclerView, final ClickListener clickListener) {
-            this.clickListener = clickListener;
-            gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-                @Override
-                public boolean onSingleTapUp(MotionEvent e) {
-                    return true;
-                }
-
-                @Override
-                public void onLongPress(MotionEvent e) {
-                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                    if (child != null && clickListener != null) {
-                        clickListener.onLongClick(child, recyclerView.getChildPosition(child));
-                    }
-                }
-            });
-        }
-
-        @Override
-        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-
-            View child = rv.findChildViewUnder(e.getX(), e.getY());
-            if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onClick(child, rv.getChildPosition(child));
-            }
-            // Never intercepts, so child views and scrolling still get every event.
-            return false;
-        }
-
-        @Override
-        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-        }
-
-        @Override
-        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-
+    /**
+     * CategoryAdapter's touch listener and click callback, under the names SubCategoryFragment uses.
+     */
+    public static class RecyclerTouchListener extends CategoryAdapter.RecyclerTouchListener {
+        public RecyclerTouchListener(Context context, RecyclerView recyclerView, ClickListener clickListener) {
+            super(context, recyclerView, clickListener);
         }
     }
 
-    /**
-     * Callback for RecyclerTouchListener. position comes from the RecyclerView for the touched
-     * child.
-     */
-    public interface ClickListener {
-        void onClick(View view, int position);
-
-        void onLongClick(View view, int position);
+    public interface ClickListener extends CategoryAdapter.ClickListener {
     }
 }
