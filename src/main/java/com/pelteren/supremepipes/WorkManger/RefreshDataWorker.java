@@ -100,19 +100,19 @@ Boolean result= false;
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
         }
-        if (!lastModifiredDate_brand_master.equals("0"))
+        if (!lastModifiredDate_product_master.equals("0"))
         {
             productsObservable = api.getAllProducts(lastModifiredDate_product_master)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
         }
-        if (!lastModifiredDate_product_master.equals("0"))
+        if (!lastModifiredDate_product_item_map.equals("0"))
         {
             productItemObservable= api.getProductItems(lastModifiredDate_product_item_map)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
         }
-        if (!lastModifiredDate_product_item_map.equals("0"))
+        if (!lastModifiredDate_brand_master.equals("0"))
         {
             brandObservable = api.getAllBrands(lastModifiredDate_brand_master)
                     .subscribeOn(Schedulers.newThread())
