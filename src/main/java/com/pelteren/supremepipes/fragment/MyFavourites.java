@@ -135,7 +135,8 @@ public class MyFavourites extends Fragment implements ProductListener {
                 // Refreshes the items after the removed one so their positions are rebound.
                 mAdapter.notifyItemRangeChanged(index, mAdapter.getItemCount());
             }
-            db.removeFav(favArrayList.get(index).getProductId());
+            // Removed here too, so favArrayList stays in step with the adapter's rows.
+            db.removeFav(favArrayList.remove(index).getProductId());
             Toast.makeText(getActivity(), "Removed from My Favourites", Toast.LENGTH_SHORT).show();
 
             // Switches to the empty state once the last favourite is removed.
