@@ -60,24 +60,12 @@ public class Categories {
         return catMoreInfo;
     }
 
-    public void setCatMoreInfo(String catMoreInfo) {
-        this.catMoreInfo = catMoreInfo;
-    }
-
     public String getCatParentId() {
         return catParentId;
     }
 
-    public void setCatParentId(String catParentId) {
-        this.catParentId = catParentId;
-    }
-
     public String getCatOrder() {
         return catOrder;
-    }
-
-    public void setCatOrder(String catOrder) {
-        this.catOrder = catOrder;
     }
 
     public String getBrandId() {
@@ -118,10 +106,6 @@ public class Categories {
 
     public void setSubCatImage(String subCatImage) {
         this.subCatImage = subCatImage;
-    }
-
-    public String getSubCatDescription() {
-        return subCatDescription;
     }
 
     public void setSubCatDescription(String subCatDescription) {

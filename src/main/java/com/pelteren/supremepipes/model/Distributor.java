@@ -48,16 +48,8 @@ public class Distributor {
         return distributorId;
     }
 
-    public void setDistributorId(String distributorId) {
-        this.distributorId = distributorId;
-    }
-
     public String getDistributorCode() {
         return distributorCode;
-    }
-
-    public void setDistributorCode(String distributorCode) {
-        this.distributorCode = distributorCode;
     }
 
     public String getDistributorName() {
@@ -104,10 +96,6 @@ public class Distributor {
         return country;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
     public String getState() {
         return state;
     }
@@ -128,32 +116,16 @@ public class Distributor {
         return distributorRegion;
     }
 
-    public void setDistributorRegion(String distributorRegion) {
-        this.distributorRegion = distributorRegion;
-    }
-
     public String getDistributorState() {
         return distributorState;
-    }
-
-    public void setDistributorState(String distributorState) {
-        this.distributorState = distributorState;
     }
 
     public String getAreaServing() {
         return areaServing;
     }
 
-    public void setAreaServing(String areaServing) {
-        this.areaServing = areaServing;
-    }
-
     public String getDistributorOrDealer() {
         return distributorOrDealer;
-    }
-
-    public void setDistributorOrDealer(String distributorOrDealer) {
-        this.distributorOrDealer = distributorOrDealer;
     }
 
     public String getStatus() {

@@ -23,10 +23,6 @@ public class Filter {
         return types;
     }
 
-    public void setTypes(ArrayList<Type> types) {
-        this.types = types;
-    }
-
     public ArrayList<Brand> getBrands() {
         return brands;
     }

@@ -16,10 +16,6 @@ public class NotificationMaster {
         return notification_id;
     }
 
-    public void setNotification_id(String notification_id) {
-        this.notification_id = notification_id;
-    }
-
     public String getMessage() {
         return message;
     }
@@ -32,32 +28,16 @@ public class NotificationMaster {
         return push_type;
     }
 
-    public void setPush_type(String push_type) {
-        this.push_type = push_type;
-    }
-
     public String getProduct_image() {
         return product_image;
-    }
-
-    public void setProduct_image(String product_image) {
-        this.product_image = product_image;
     }
 
     public String getDatetime() {
         return datetime;
     }
 
-    public void setDatetime(String datetime) {
-        this.datetime = datetime;
-    }
-
     public String getWith_image() {
         return with_image;
-    }
-
-    public void setWith_image(String with_image) {
-        this.with_image = with_image;
     }
 
 }

@@ -143,24 +143,12 @@ public class Products implements Serializable {
         this.distId = distId;
     }
 
-    public String getColour() {
-        return colour;
-    }
-
     public void setColour(String colour) {
         this.colour = colour;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getDimension() {
-        return dimension;
     }
 
     public void setDimension(String dimension) {

@@ -12,10 +12,6 @@ public class Type {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public String getProductCount() {
         return productCount;
     }

@@ -15,10 +15,6 @@ public class BannerResponse {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
@@ -29,10 +25,6 @@ public class BannerResponse {
 
     public ArrayList<BannerData> getBannerData() {
         return bannerData;
-    }
-
-    public void setBannerData(ArrayList<BannerData> bannerData) {
-        this.bannerData = bannerData;
     }
 
 }
