@@ -5,7 +5,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobApi;
+import com.evernote.android.job.JobManager;
 import com.pelteren.supremepipes.Activity.MainActivity;
 import com.pelteren.supremepipes.Helper.DatabaseHandler;
 
@@ -14,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -41,12 +47,39 @@ public abstract class AppTestBase {
     public void stopServer() throws Exception {
         ShadowLooper.idleMainLooper();
         server.stop();
+        dropBackgroundWork();
         Field instance = DatabaseHandler.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         if (instance.get(null) != null) {
             ((DatabaseHandler) instance.get(null)).close();
             instance.set(null, null);
         }
+    }
+
+    /**
+     * The app's start schedules OfflineSyncJob through android-job, which runs it on WorkManager
+     * at once; both keep process-wide instances bound to the application that made them. Their
+     * work is stopped and the instances dropped, so a job of one test cannot open the database of
+     * another and each test's application makes its own.
+     */
+    private static void dropBackgroundWork() throws Exception {
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().getResult().get();
+        JobManager.instance().cancelAll();
+        for (Job job : JobManager.instance().getAllJobs()) {
+            waitFor(job::isFinished);
+        }
+        for (JobApi api : JobApi.values()) {
+            api.invalidateCachedProxy();
+        }
+        clearStatic(JobManager.class, "instance");
+        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, letting background work finish. */
