@@ -3,6 +3,7 @@ package com.pelteren.supremepipes;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -21,6 +22,9 @@ public class SupremePipeApplication extends Application implements Configuration
     @Override
     public void onCreate() {
         super.onCreate();
+        // MyFavourites and NewArrivals rebuild their view by detach and attach in one transaction,
+        // which the new state manager of fragment 1.3 carries out as no change.
+        FragmentManager.enableNewStateManager(false);
         complexPreferences = new ComplexPreferences(this, "supreme_pipe_pref", MODE_PRIVATE);
         // On-demand start: RefreshScheduler reaches WorkManager through getInstance() without a
         // context, which works only once this has run.

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -36,6 +37,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected StubServer server;
+    /** The launcher started by startApp, for moving it through pause and resume. */
+    protected ActivityController<MainActivity> launcher;
 
     @Before
     public void startServer() throws Exception {
@@ -100,7 +103,8 @@ public abstract class AppTestBase {
 
     /** Starts the launcher and waits until the first download has filled Home's category list. */
     protected MainActivity startApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = launcher.get();
         RecyclerView categories = activity.findViewById(R.id.recyclerview);
         waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
         return activity;

@@ -212,6 +212,9 @@ public class CatalogueTest extends AppTestBase {
         waitFor(() -> results.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(results).contains("uPVC Pipe 6 kgf"));
+        query.setText("UP6-20-39");
+        waitFor(() -> results.getAdapter().getItemCount() == 0);
+        assertTrue(texts(screen).contains("No Products found"));
 
         ConnectivityManager cm = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();

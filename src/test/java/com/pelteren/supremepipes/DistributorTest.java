@@ -254,6 +254,7 @@ public class DistributorTest extends AppTestBase {
         View first = row(orders, 0);
         assertEquals("ORD1001", text(first, R.id.order_no));
         assertEquals("1", text(first, R.id.item_count));
+        assertEquals("Placed order on 2024-03-01", text(first, R.id.order_date));
         assertEquals("Pending", text(first, R.id.order_status));
 
         click(first);

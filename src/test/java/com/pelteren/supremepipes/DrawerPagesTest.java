@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.navigation.NavigationView;
+
 import com.pelteren.supremepipes.Activity.MainActivity;
 import com.pelteren.supremepipes.fragment.AboutUs;
 import com.pelteren.supremepipes.fragment.Notification;
@@ -29,6 +31,9 @@ public class DrawerPagesTest extends AppTestBase {
         openDrawerItem(activity, item);
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
         assertTrue(type.isInstance(fragment));
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        assertEquals(nav.getMenu().findItem(item).getTitle().toString(),
+                String.valueOf(activity.getSupportActionBar().getTitle()));
         return fragment.getView();
     }
 

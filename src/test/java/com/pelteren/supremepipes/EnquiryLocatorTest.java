@@ -1,6 +1,7 @@
 package com.pelteren.supremepipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +161,13 @@ public class EnquiryLocatorTest extends AppTestBase {
         assertEquals(View.GONE, yes.findViewById(R.id.information).getVisibility());
         View locator = shown(yes, R.id.sendContent).getView();
         until(() -> locator.findViewById(R.id.locator_notfount).getVisibility() == View.VISIBLE);
+        assertEquals("Maharashtra", ((Spinner) locator.findViewById(R.id.spinner_state)).getSelectedItem());
+        Spinner district = locator.findViewById(R.id.spinner_city);
+        frames(); // the spinners' own selection events, from their new adapters, come first
+        district.setSelection(items(district).indexOf("Pune"));
+        frames();
+        assertEquals(2, ((RecyclerView) locator.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertFalse(texts(locator).contains("No distributor found in this district"));
 
         SendEnquiryActivity no = sendProductEnquiry(enquiry);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

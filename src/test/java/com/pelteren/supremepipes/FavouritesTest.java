@@ -1,10 +1,14 @@
 package com.pelteren.supremepipes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +60,15 @@ public class FavouritesTest extends AppTestBase {
         assertTrue(shown.indexOf("uPVC Pipe 75 mm 8 kgf") < shown.indexOf("uPVC Pipe 63 mm 6 kgf"));
         assertTrue(shown.indexOf("uPVC Pipe 63 mm 6 kgf") < shown.indexOf("uPVC Pipe 6 kgf"));
 
-        for (int left = 2; left >= 0; left--) {
+        ProductDetailActivity opened = openDetail(favourites, "uPVC Pipe 75 mm 8 kgf");
+        opened.findViewById(R.id.like_button).performClick();
+        back(opened);
+        favourites = main.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("uPVC Pipe 63 mm 6 kgf", "uPVC Pipe 6 kgf"), names(db.getFav()));
+        assertEquals(2, favourites.getAdapter().getItemCount());
+        assertFalse(texts(favourites).contains("uPVC Pipe 75 mm 8 kgf"));
+
+        for (int left = 1; left >= 0; left--) {
             favourites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_button).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(left, favourites.getAdapter().getItemCount());
@@ -73,6 +85,29 @@ public class FavouritesTest extends AppTestBase {
         assertEquals(6, grid.getAdapter().getItemCount());
         List<String> shown = texts(grid);
         assertTrue(shown.containsAll(Arrays.asList("uPVC Pipe 6 kgf", "uPVC Pipe 50 mm 4 kgf")));
+
+        ProductDetailActivity detail = openDetail(grid, "uPVC Pipe 6 kgf");
+        detail.findViewById(R.id.like_button).performClick();
+        back(detail);
+        View like = CatalogueTest.rowShowing((RecyclerView) main.findViewById(R.id.recyclerview), "uPVC Pipe 6 kgf")
+                .findViewById(R.id.like_button);
+        Drawable heart = ((ImageView) ((ViewGroup) like).getChildAt(0)).getDrawable();
+        assertEquals(R.drawable.ic_fav_red, shadowOf(heart).getCreatedFromResId());
+    }
+
+    /** Taps the product's image, as a person opens its detail, with the launcher paused beneath. */
+    private ProductDetailActivity openDetail(RecyclerView list, String name) {
+        CatalogueTest.rowShowing(list, name).findViewById(R.id.image).performClick();
+        launcher.pause();
+        return Robolectric.buildActivity(ProductDetailActivity.class,
+                shadowOf(launcher.get()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Back from the detail: it finishes and the launcher resumes. */
+    private void back(ProductDetailActivity detail) {
+        detail.onBackPressed();
+        launcher.resume();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void openFromDrawer(MainActivity main, int id) {

@@ -105,6 +105,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             fragment = new Share();
         }
         if (fragment != null) {
+            setTitle(item.getTitle());
             getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commit();
         }
         drawer.closeDrawer(GravityCompat.START);

@@ -88,7 +88,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.Produc
 
         holder.getOrderNo().setText(data.getOrderNumber());
         holder.getItemCount().setText(data.getTotalItems());
-        holder.getOrderDate().setText("Placed order on " + data.getOrderDate() + " at 4:19 pm");
+        holder.getOrderDate().setText("Placed order on " + data.getOrderDate());
 
         // Status arrives as a string, and each case parses it back to an int to pick the label.
         // Only "0", "1" and "2" are handled. Any other value sets nothing on the status view.

@@ -299,8 +299,8 @@ public class DistributorLocatorFragment extends Fragment implements AdapterView.
         if (getArguments().getString("data").equals("outside")) {
             stateArray.add(0, "Select State");
         } else {
-            String city = getArguments().getString("city");
-            stateArray.add(0, city);
+            String state = getArguments().getString("state");
+            stateArray.add(0, state);
         }
         setStateSpinner();
     }
