@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
@@ -132,10 +133,17 @@ public class SyncTest extends AppTestBase {
         SQLiteDatabase sql = db.getWritableDatabase();
         windBack(sql, DatabaseHandler.TABLE_NAME_PRODUCT, "product_name", "101");
         assertEquals(34, db.getProductCount());
+        // An empty table has the date "0": it is skipped, and the other tables still sync.
+        sql.delete(DatabaseHandler.TABLE_NAME_BRAND, null, null);
         ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
         int posted = notifications.size();
-        new JobProxy.Common(activity, new JobCat("SyncTest"), job.getJobId()).executeJobRequest(job, null);
-        until(() -> db.getProductCount() == 39 && "uPVC Pipe 6 kgf".equals(productName(sql, "101")));
+        // The job waits for its answers, which come through the main thread, so it runs on another.
+        Job.Result[] ran = new Job.Result[1];
+        new Thread(() -> ran[0] = new JobProxy.Common(activity, new JobCat("SyncTest"), job.getJobId())
+                .executeJobRequest(job, null)).start();
+        until(() -> ran[0] != null && db.getProductCount() == 39 && "uPVC Pipe 6 kgf".equals(productName(sql, "101")));
+        assertEquals(Job.Result.SUCCESS, ran[0]);
+        assertEquals(0, DatabaseUtils.queryNumEntries(sql, DatabaseHandler.TABLE_NAME_BRAND));
         assertEquals("2024-03-01 11:00:00", db.getLastModifiredDate(DatabaseHandler.TABLE_NAME_PRODUCT));
         assertEquals(posted + 1, notifications.size());
         Notification notification = notifications.getAllNotifications().get(posted);
@@ -146,5 +154,22 @@ public class SyncTest extends AppTestBase {
         RefreshScheduler.refreshCouponOneTimeWork(activity);
         until(() -> db.getDistributorCount() == 7 && db.getDistributors("Pune").size() == 2
                 && "Shivaji Hardware".equals(db.getDistributors("Pune").get(1).getDistributorName()));
+        until(() -> finished(activity) != null);
+        assertEquals(WorkInfo.State.SUCCEEDED, finished(activity));
+        assertEquals(0, DatabaseUtils.queryNumEntries(sql, DatabaseHandler.TABLE_NAME_BRAND));
+    }
+
+    /** The state of the worker's run that has ended; the periodic one never does. */
+    private static WorkInfo.State finished(MainActivity activity) {
+        try {
+            for (WorkInfo info : WorkManager.getInstance(activity).getWorkInfosByTag(RefreshDataWorker.class.getName()).get()) {
+                if (info.getState().isFinished()) {
+                    return info.getState();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1370,6 +1370,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
                 if (c_lastmodified_date.moveToFirst()) {
                     String last_updated_date = c_lastmodified_date.getString(c_lastmodified_date.getColumnIndex("last_modified"));
+                    c_lastmodified_date.close();
                     Log.d("getLastModifiredDate",last_updated_date);
                     return last_updated_date;
                 }else {
@@ -1377,6 +1378,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 }
 
             }
+            c_lastmodified_date.close();
         }catch(Exception e){
             Log.d(TAG, e.getMessage());
             e.printStackTrace();

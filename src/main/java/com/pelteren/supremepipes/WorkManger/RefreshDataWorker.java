@@ -31,11 +31,13 @@ public class RefreshDataWorker  extends Worker {
     CombinedObservableData observableData;
 
     Context context;
-    Observable<Product> distributorObservable;
-    Observable<Category> brandObservable;
-    Observable<Product> productItemObservable;
-Observable<Product> productsObservable;
-Observable<Category> categoriesObservable;
+    // A table whose stored date is "0" keeps its empty placeholder, which zip takes and nothing
+    // writes.
+    Observable<Product> distributorObservable = Observable.just(new Product());
+    Observable<Category> brandObservable = Observable.just(new Category());
+    Observable<Product> productItemObservable = Observable.just(new Product());
+Observable<Product> productsObservable = Observable.just(new Product());
+Observable<Category> categoriesObservable = Observable.just(new Category());
 
     String lastModifiredDate_category_master;
     String lastModifiredDate_brand_master;
@@ -142,7 +144,8 @@ Boolean result= false;
                         });
 
         Log.d(TAG,"++++  "+combinedObservable);
-        combinedObservable.subscribe(new Subscriber<CombinedObservableData>() {
+        // Blocks this worker thread until the answers are in, so result tells how the run went.
+        combinedObservable.toBlocking().subscribe(new Subscriber<CombinedObservableData>() {
             @Override
             public void onCompleted() {
                 Log.d(TAG,"submitRequest onCompleted");

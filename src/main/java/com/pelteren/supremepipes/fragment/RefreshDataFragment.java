@@ -185,6 +185,8 @@ public class RefreshDataFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), R.string.check_network, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

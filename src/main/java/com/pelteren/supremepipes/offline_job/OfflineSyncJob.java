@@ -47,8 +47,8 @@ public class OfflineSyncJob extends Job {
      * this job.
      */
     public static final String TAG = "offline_sync_tag";
-    Observable<Category> categoriesObservable;
-    Observable<Category> brandObservable;
+    Observable<Category> categoriesObservable = Observable.just(new Category());
+    Observable<Category> brandObservable = Observable.just(new Category());
     RestAPI api;
     /**
      * Set to true only inside onNext; reset at the start of each submitRequest.
@@ -57,9 +57,9 @@ public class OfflineSyncJob extends Job {
     String lastModifiredDate_category_master, lastModifiredDate_product_master,
             lastModifiredDate_product_item_map, lastModifiredDate_brand_master,
             lastModifiredDate_distributor;
-    Observable<Product> productItemObservable;
-    Observable<Product> productsObservable;
-    Observable<Product> distributorObservable;
+    Observable<Product> productItemObservable = Observable.just(new Product());
+    Observable<Product> productsObservable = Observable.just(new Product());
+    Observable<Product> distributorObservable = Observable.just(new Product());
     private DatabaseHandler db;
     CombinedObservableData observableData;
 
@@ -128,7 +128,7 @@ public class OfflineSyncJob extends Job {
         api = RestAPIBuilder.buildRetrofitService();
         result = false;
         // A stored date of "0" means no request is built for that observable, so its field keeps
-        // its earlier value.
+        // its empty placeholder, which zip takes and nothing writes.
         if(!lastModifiredDate_category_master.equals("0")) {
             Log.d("tester2", lastModifiredDate_category_master);
             categoriesObservable = api.getAllCategories(lastModifiredDate_category_master)
@@ -173,7 +173,8 @@ public class OfflineSyncJob extends Job {
                         }
                     });
         Log.d(TAG, "++++  " + observable);
-            observable.subscribe(new Subscriber<CombinedObservableData>() {
+            // Blocks the job's thread until the answers are in, so result tells how the run went.
+            observable.toBlocking().subscribe(new Subscriber<CombinedObservableData>() {
                 @Override
                 public void onCompleted() {
                     Log.d(TAG, "submitRequest onCompleted");
@@ -206,8 +207,8 @@ public class OfflineSyncJob extends Job {
 
 
     /**
-     * The database writes run in TestAsyncTask's background thread, not in the main-thread
-     * subscriber callback.
+     * The database writes run in TestAsyncTask's background thread, not in the subscriber
+     * callback.
      */
     void insertInDb() {
         Thread thread = new Thread(new Runnable() {
