@@ -83,6 +83,10 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ProductViewH
         // Product count is formatted through the add_count string resource.
         holder.getCount().setText(act.getResources().getString(R.string.add_count,brandData.getProductCount()));
 
+      // The box shows whether the brand now bound is picked; the old listener goes first, so
+      // setting the box reports nothing.
+      holder.getCheckBox().setOnCheckedChangeListener(null);
+      holder.getCheckBox().setChecked(brandChecked.contains(brandData.getBrandName()));
       // A new listener replaces the old one on each bind, so a recycled row reports changes for
       // the brand now bound to it.
       holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

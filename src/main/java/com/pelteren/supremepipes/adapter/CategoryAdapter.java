@@ -48,8 +48,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         holder.getName().setText(categoryDataModel.getCatName());
 holder.getSubHeading().setText(categoryDataModel.getCatDescription());
 
-        // Picasso is called only for a non-empty image URL. Otherwise the view keeps whatever
-        // image it already shows.
+        // Picasso loads only a non-empty image URL. Otherwise a reused row drops the earlier
+        // category's image for the default one.
         if (!categoryDataModel.getCatImage().isEmpty())
 
             Picasso.
@@ -58,6 +58,10 @@ holder.getSubHeading().setText(categoryDataModel.getCatDescription());
                     .load(categoryDataModel.getCatImage())
                     .placeholder(R.drawable.supreme_min).fit().centerCrop()
                     .into(holder.getImage());
+        else {
+            Picasso.with(mContext).cancelRequest(holder.getImage());
+            holder.getImage().setImageResource(R.drawable.supreme);
+        }
 
     }
     /**

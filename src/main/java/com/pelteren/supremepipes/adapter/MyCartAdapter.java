@@ -104,13 +104,17 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.ProductVie
         // resource id.
         holder.getProductQuantity().setText(String.valueOf(product_data.getProductQuantity()));
 
-        // getProductImage must not be null. With an empty string no image request is made.
+        // getProductImage must not be null. With an empty string no image request is made, and a
+        // reused row drops the earlier product's picture for the default one.
         if (!product_data.getProductImage().isEmpty()) {
             Picasso.with(act).load(product_data.getProductImage())
                     .placeholder(R.drawable.supreme_min)
                     .fit()
                     .centerInside()
                     .into(holder.getProductImage());
+        } else {
+            Picasso.with(act).cancelRequest(holder.getProductImage());
+            holder.getProductImage().setImageResource(R.drawable.supreme);
         }
 
         holder.getIncrement().setOnClickListener(new View.OnClickListener() {

@@ -96,6 +96,8 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.Produc
             case "0":
                 holder.getOrderStatus().setText(DELIVERY_STATUS[Integer.valueOf(data.getStatus())]);
                 holder.getOrderStatus().setBackgroundResource(R.drawable.order_status_yellow);
+                // The yellow background takes dark text, also on a row reused from another status.
+                holder.getOrderStatus().setTextColor(act.getResources().getColor(android.R.color.black));
                 break;
             case "1":
                 holder.getOrderStatus().setText(DELIVERY_STATUS[Integer.valueOf(data.getStatus())]);

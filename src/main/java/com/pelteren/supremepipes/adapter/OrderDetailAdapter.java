@@ -81,13 +81,16 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         holder.getProductName().setText(itemData.getProductName());
 
         // getProductImage must not be null. Only a non-empty URL is loaded, with a placeholder
-        // shown until it arrives.
+        // shown until it arrives; without one a reused row shows the default picture.
         if (!itemData.getProductImage().isEmpty()) {
             Picasso.with(act).load(itemData.getProductImage())
                     .placeholder(R.drawable.supreme_min)
                     .fit()
                     .centerInside()
                     .into(holder.getProductImage());
+        } else {
+            Picasso.with(act).cancelRequest(holder.getProductImage());
+            holder.getProductImage().setImageResource(R.drawable.supreme);
         }
     }
 

@@ -118,7 +118,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                     .into(holder.getImage());
         } else {
             // With no image URL the default drawable is set, so a reused view does not keep
-            // another product's picture.
+            // another product's picture, nor gets it from a load still under way.
+            Picasso.with(act).cancelRequest(holder.getImage());
             holder.getImage().setImageDrawable(ContextCompat.getDrawable(act, R.drawable.supreme));
         }
 

@@ -84,6 +84,10 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ProductViewHol
         // The product count is formatted into the add_count string resource.
         holder.getCount().setText(act.getResources().getString(R.string.add_count, typeData.getProductCount()));
 
+        // The box shows whether the type now bound is picked; the old listener goes first, so
+        // setting the box reports nothing.
+        holder.getCheckBox().setOnCheckedChangeListener(null);
+        holder.getCheckBox().setChecked(typeChecked.contains(typeData.getTypeName()));
         // Replaces the listener from the row's previous binding, so a reused checkbox reports for
         // the type now shown.
         holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
