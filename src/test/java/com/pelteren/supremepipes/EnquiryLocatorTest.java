@@ -141,6 +141,42 @@ public class EnquiryLocatorTest extends AppTestBase {
         assertEquals("0", sent.get("isNormalEnquiry"));
     }
 
+    /** An answer that comes after the user pressed Home, or the screen was destroyed, while it was sent. */
+    @Test
+    public void enquiryAnsweredAfterLeavingShowsHomeOnReturnAndAfterDestroyIsDropped() throws Exception {
+        MainActivity activity = startApp();
+        pauseFrames();
+        // The stand-in answers under its own lock: held, the enquiry stays in flight.
+        synchronized (server) {
+            sendFilledEnquiry(activity);
+            launcher.pause().stop();
+        }
+        until(() -> activity.getString(R.string.enquiry_submitted).equals(ShadowToast.getTextOfLatestToast()));
+        launcher.start().resume();
+        frames();
+        assertTrue(shown(activity, R.id.flContent) instanceof MainFragment);
+
+        synchronized (server) {
+            sendFilledEnquiry(activity);
+            launcher.pause().stop().destroy();
+        }
+        for (int i = 0; i < 100 && enquiries().size() < 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, enquiries().size());
+        Thread.sleep(500);
+        frames();
+    }
+
+    private static void sendFilledEnquiry(MainActivity activity) {
+        openDrawerItem(activity, R.id.nav_enquiry);
+        View form = shown(activity, R.id.flContent).getView();
+        fill(form, "Asha Rao", "asha@example.com", "9820012345", "411001");
+        ((Spinner) form.findViewById(R.id.spinnerSubject)).setSelection(2);
+        frames();
+        click(form.findViewById(R.id.send));
+    }
+
     @Test
     public void productEnquirySendsTheProductIdThenYesLocatesAndNoCloses() throws Exception {
         MainActivity main = startApp();

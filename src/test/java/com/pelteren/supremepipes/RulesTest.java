@@ -95,11 +95,18 @@ public class RulesTest extends AppTestBase {
         assertEquals(4, ShadowToast.shownToastCount());
         assertFalse(activity.isFinishing());
 
+        // A request that fails on the way is told, not dropped.
+        server.stop();
+        submit(activity, "river101", "brook101", "brook101");
+        waitFor(() -> ShadowToast.shownToastCount() == 5);
+        assertEquals(activity.getString(R.string.check_network), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         submit(activity, "river101", "brook101", "brook101");
         assertEquals(activity.getString(R.string.check_network), ShadowToast.getTextOfLatestToast());
-        assertEquals(5, ShadowToast.shownToastCount());
+        assertEquals(6, ShadowToast.shownToastCount());
     }
 
     private static void submit(ChangePasswordActivity activity, String old, String fresh, String confirm) {

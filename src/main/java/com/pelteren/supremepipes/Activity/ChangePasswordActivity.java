@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Distributor> call, Throwable t) {
-
+                Toast.makeText(ChangePasswordActivity.this, R.string.check_network, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -109,7 +109,7 @@ public class FilterActivity extends AppCompatActivity implements FilterListener 
 
             @Override
             public void onFailure(Call<Filter> call, Throwable t) {
-
+                Toast.makeText(FilterActivity.this, R.string.check_network, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -106,6 +106,9 @@ public class LoginActivity extends AppCompatActivity {
                         Toast.makeText(LoginActivity.this, "Distributor code or password incorrect",
                                 Toast.LENGTH_SHORT).show();
                     }
+                }else{
+                    Toast.makeText(LoginActivity.this, "Something went wrong. Please try again later",
+                            Toast.LENGTH_SHORT).show();
                 }
                 // Runs for every response, including HTTP errors, so the loader is hidden in those
                 // cases too.
@@ -116,6 +119,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Distributor> call, Throwable t) {
                 progressLoader.showContent();
+                Toast.makeText(LoginActivity.this, R.string.check_network, Toast.LENGTH_SHORT).show();
 
             }
         });

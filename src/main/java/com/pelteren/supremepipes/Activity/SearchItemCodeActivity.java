@@ -80,7 +80,7 @@ public class SearchItemCodeActivity extends AppCompatActivity implements Product
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Searching starts at three characters. Every keystroke after that sends its own
-                // request, and whichever response arrives last fills the list.
+                // request, and only the response for the current text fills the list.
                 if (searchQuery.getText().length()>2){
                     loadProducts();
                 }
@@ -139,6 +139,8 @@ public class SearchItemCodeActivity extends AppCompatActivity implements Product
         call.enqueue(new Callback<Product>() {
             @Override
             public void onResponse(Call<Product> call, Response<Product> response) {
+                // An answer for text that has since changed is dropped.
+                if (!ItemCode.equals(searchQuery.getText().toString())) return;
 
                 // The body is read only on HTTP success. On an error flag or an HTTP error, the
                 // previous results are kept.
@@ -162,9 +164,10 @@ public class SearchItemCodeActivity extends AppCompatActivity implements Product
 
             @Override
             public void onFailure(Call<Product> call, Throwable t) {
-
-                // A network failure only hides the loader and shows no message.
+                if (!ItemCode.equals(searchQuery.getText().toString())) return;
+                // A network failure shows the error view, which offers a retry.
                 progressLoader.showContent();
+                showError();
             }
         });
 

@@ -136,9 +136,12 @@ public class SendEnquiryActivity extends AppCompatActivity {
             country.setText(s);
             countryID = i;
             Log.d("position", "" + countryID);
-            // Picking a country replaces only states. The state and city labels and the cities
-            // list keep their old values until they are picked again.
+            // Picking a country replaces the states and clears the state and city picked in the
+            // old one.
             states = countries.get(countryID).getStates();
+            state.setText("");
+            city.setText("");
+            cities = new ArrayList<>();
           }
         });
         ArrayAdapter dataAdapterState = new ArrayAdapter(SendEnquiryActivity.this, android.R.layout.simple_spinner_dropdown_item, states);
@@ -266,7 +269,7 @@ public class SendEnquiryActivity extends AppCompatActivity {
     // When offline, nothing is validated or sent; only a toast is shown.
     if (ConnectivityUtils.isConnected(this)){
       if (checkValidation()){
-        // The dialog cannot be cancelled while the request runs; both callbacks hide it.
+        // The dialog cannot be cancelled while the request runs; both callbacks close it.
         dialog.setCancelable(false);
         dialog.show();
         submitData();
@@ -287,7 +290,9 @@ public class SendEnquiryActivity extends AppCompatActivity {
         ,  String.valueOf(mobileNo.getText()), productId, "1", "0").enqueue(new Callback<Product>() {
       @Override
       public void onResponse(Call<Product> call, Response<Product> response) {
-        dialog.hide();
+        // A screen destroyed meanwhile, as on rotation, can show no dialog.
+        if (isDestroyed()) return;
+        dialog.dismiss();
         // The toast and the locator prompt appear only on HTTP success with no error flag.
         // Otherwise the form stays as filled.
         if (response.isSuccessful() && !response.body().getError()){
@@ -300,8 +305,8 @@ public class SendEnquiryActivity extends AppCompatActivity {
 
       @Override
       public void onFailure(Call<Product> call, Throwable t) {
-        // A failure only hides the dialog and shows no message.
-        dialog.hide();
+        dialog.dismiss();
+        Toast.makeText(SendEnquiryActivity.this, R.string.check_network, Toast.LENGTH_SHORT).show();
       }
     });
   }

@@ -269,7 +269,7 @@ public class DistributorLocatorFragment extends Fragment implements AdapterView.
                 recyclerView.setVisibility(View.GONE);
 
                 getStateFromDb(String.valueOf(parent.getItemAtPosition(position)));
-
+                break;
 
             case R.id.spinner_state:
                 locatorEmpty.setVisibility(View.VISIBLE);

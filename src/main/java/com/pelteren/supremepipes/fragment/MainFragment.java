@@ -48,6 +48,7 @@ import retrofit2.Response;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func5;
 import rx.schedulers.Schedulers;
@@ -72,6 +73,7 @@ public class MainFragment extends Fragment {
     DatabaseHandler db;
 
     CombinedObservableData observableData;
+    Subscription subscription;
     RecyclerView recyclerView;
     ProgressActivity progressLoader;
     PageIndicatorView pageIndicatorView;
@@ -178,7 +180,7 @@ public class MainFragment extends Fragment {
 
         // Each request subscribes on its own new thread, and results are delivered on the main
         // thread so the callbacks can touch views and the dialog.
-        Observable.zip(api.getAllCategories("0").subscribeOn(Schedulers.newThread())
+        subscription = Observable.zip(api.getAllCategories("0").subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread()),
                 api.getAllProducts("0").subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread()),
@@ -293,9 +295,9 @@ public class MainFragment extends Fragment {
         final Handler handler = new Handler();
         final Runnable Update = new Runnable() {
             public void run() {
-                // With 3 banners, items 0, 1 and 2 are shown. Then currentPage equals 3, so it
-                // goes back to 0 and the pager is reset.
-                if (currentPage == bannerList.size()) {
+                // With 3 banners, items 0, 1 and 2 are shown. Then currentPage reaches 3, so it
+                // goes back to 0 and the pager is reset; so it does when banners arrive late.
+                if (currentPage >= bannerList.size()) {
                     currentPage = 0;
                     bannerRecyclerView.reset();
                 }
@@ -416,8 +418,11 @@ public class MainFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Closes the dialog so it is not left attached after the fragment is destroyed.
+        // Closes the dialog so it is not left attached after the fragment is destroyed, and stops
+        // the banner timer and a pending first download, whose callbacks need the activity.
         dismissProgressDialog();
+        timer.cancel();
+        if (subscription != null) subscription.unsubscribe();
         super.onDestroy();
     }
 

@@ -118,8 +118,12 @@ public class SendEnquiry extends Fragment {
                         country.setText(item);
                         countryID = poition;
                         Log.d("position", countryID + "");
-                        // A new country replaces the state list that the state picker reads from.
+                        // A new country replaces the state list that the state picker reads from,
+                        // and clears the state and city picked in the old one.
                         states = countries.get(countryID).getStates();
+                        state.setText("");
+                        city.setText("");
+                        cities = new ArrayList<>();
                     }
                 });
                 ArrayAdapter<State> stateAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, states);
@@ -247,7 +251,7 @@ public class SendEnquiry extends Fragment {
             if (checkValidation()) {
                 if (!subjectId.equals("0")){
                     // The dialog cannot be dismissed while the request is in flight; both
-                    // callbacks hide it.
+                    // callbacks close it.
                     dialog.setCancelable(false);
                     dialog.show();
                     submitData();
@@ -272,17 +276,20 @@ public class SendEnquiry extends Fragment {
         enquiryCall.enqueue(new Callback<Product>() {
             @Override
             public void onResponse(Call<Product> call, Response<Product> response) {
-                dialog.hide();
+                // A fragment that has left its activity, as on rotation, has no screen to update.
+                if (getActivity() == null) return;
+                dialog.dismiss();
                 if (response.isSuccessful()) {
                     // Only a successful response whose body reports no error leaves the form. Any
-                    // other outcome just hides the dialog.
+                    // other outcome just closes the dialog.
                     if (!response.body().getError()) {
 
                         Toast.makeText(getActivity(), R.string.enquiry_submitted, Toast.LENGTH_SHORT).show();
 
-                        // Replaces the content area with MainFragment, discarding the filled form.
+                        // Replaces the content area with MainFragment, discarding the filled form,
+                        // also when the user has left the app meanwhile.
                         getActivity().getSupportFragmentManager().beginTransaction()
-                                .replace(R.id.flContent, new MainFragment()).commit();
+                                .replace(R.id.flContent, new MainFragment()).commitAllowingStateLoss();
 
                     }
                 }
@@ -291,7 +298,9 @@ public class SendEnquiry extends Fragment {
 
             @Override
             public void onFailure(Call<Product> call, Throwable t) {
-                dialog.hide();
+                if (getActivity() == null) return;
+                dialog.dismiss();
+                Toast.makeText(getActivity(), R.string.check_network, Toast.LENGTH_SHORT).show();
             }
         });
     }
