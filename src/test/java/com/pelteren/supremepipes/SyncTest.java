@@ -137,12 +137,8 @@ public class SyncTest extends AppTestBase {
         sql.delete(DatabaseHandler.TABLE_NAME_BRAND, null, null);
         ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
         int posted = notifications.size();
-        // The job waits for its answers, which come through the main thread, so it runs on another.
-        Job.Result[] ran = new Job.Result[1];
-        new Thread(() -> ran[0] = new JobProxy.Common(activity, new JobCat("SyncTest"), job.getJobId())
-                .executeJobRequest(job, null)).start();
-        until(() -> ran[0] != null && db.getProductCount() == 39 && "uPVC Pipe 6 kgf".equals(productName(sql, "101")));
-        assertEquals(Job.Result.SUCCESS, ran[0]);
+        assertEquals(Job.Result.SUCCESS, run(activity, job));
+        until(() -> db.getProductCount() == 39 && "uPVC Pipe 6 kgf".equals(productName(sql, "101")));
         assertEquals(0, DatabaseUtils.queryNumEntries(sql, DatabaseHandler.TABLE_NAME_BRAND));
         assertEquals("2024-03-01 11:00:00", db.getLastModifiredDate(DatabaseHandler.TABLE_NAME_PRODUCT));
         assertEquals(posted + 1, notifications.size());
@@ -157,6 +153,28 @@ public class SyncTest extends AppTestBase {
         until(() -> finished(activity) != null);
         assertEquals(WorkInfo.State.SUCCEEDED, finished(activity));
         assertEquals(0, DatabaseUtils.queryNumEntries(sql, DatabaseHandler.TABLE_NAME_BRAND));
+    }
+
+    /** Distributors are written last by the first download: until they are there, a run syncs nothing. */
+    @Test
+    public void aRunBeforeTheFirstDownloadHasWrittenTheDistributorsSyncsNothing() {
+        MainActivity activity = startApp();
+        DatabaseHandler db = DatabaseHandler.getInstance(activity);
+        SQLiteDatabase sql = db.getWritableDatabase();
+        windBack(sql, DatabaseHandler.TABLE_NAME_PRODUCT, "product_name", "101");
+        sql.delete(DatabaseHandler.TABLE_NAME_DISTRIBUTOR, null, null);
+        JobRequest job = JobManager.instance().getAllJobRequestsForTag(OfflineSyncJob.TAG).iterator().next();
+        assertEquals(Job.Result.FAILURE, run(activity, job));
+        assertEquals(34, db.getProductCount());
+    }
+
+    /** Runs the job as android-job does; it waits for its answers, which come through the main thread, so on another. */
+    private static Job.Result run(MainActivity activity, JobRequest job) {
+        Job.Result[] ran = new Job.Result[1];
+        new Thread(() -> ran[0] = new JobProxy.Common(activity, new JobCat("SyncTest"), job.getJobId())
+                .executeJobRequest(job, null)).start();
+        until(() -> ran[0] != null);
+        return ran[0];
     }
 
     /** The state of the worker's run that has ended; the periodic one never does. */

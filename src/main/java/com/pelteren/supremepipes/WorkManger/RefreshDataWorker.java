@@ -32,8 +32,9 @@ public class RefreshDataWorker  extends Worker {
 
     Context context;
     // A table whose stored date is "0" keeps its empty placeholder, which zip takes and nothing
-    // writes.
-    Observable<Product> distributorObservable = Observable.just(new Product());
+    // writes. Distributors are written last by the first download, so while they are missing zip
+    // ends at once and nothing syncs into tables that download is still filling.
+    Observable<Product> distributorObservable = Observable.empty();
     Observable<Category> brandObservable = Observable.just(new Category());
     Observable<Product> productItemObservable = Observable.just(new Product());
 Observable<Product> productsObservable = Observable.just(new Product());

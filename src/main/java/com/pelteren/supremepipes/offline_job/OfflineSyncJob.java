@@ -59,7 +59,7 @@ public class OfflineSyncJob extends Job {
             lastModifiredDate_distributor;
     Observable<Product> productItemObservable = Observable.just(new Product());
     Observable<Product> productsObservable = Observable.just(new Product());
-    Observable<Product> distributorObservable = Observable.just(new Product());
+    Observable<Product> distributorObservable = Observable.empty();
     private DatabaseHandler db;
     CombinedObservableData observableData;
 
@@ -128,7 +128,9 @@ public class OfflineSyncJob extends Job {
         api = RestAPIBuilder.buildRetrofitService();
         result = false;
         // A stored date of "0" means no request is built for that observable, so its field keeps
-        // its empty placeholder, which zip takes and nothing writes.
+        // its empty placeholder, which zip takes and nothing writes. Distributors are written last
+        // by the first download, so while they are missing zip ends at once and nothing syncs into
+        // tables that download is still filling.
         if(!lastModifiredDate_category_master.equals("0")) {
             Log.d("tester2", lastModifiredDate_category_master);
             categoriesObservable = api.getAllCategories(lastModifiredDate_category_master)
