@@ -1377,8 +1377,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     c_lastmodified_date.close();
                 }
 
+            } else {
+                c_lastmodified_date.close();
             }
-            c_lastmodified_date.close();
         }catch(Exception e){
             Log.d(TAG, e.getMessage());
             e.printStackTrace();
