@@ -46,7 +46,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** Browse, filter, product detail and the two searches (J2, J3, J4, J7, J8). */
+/** Browse, filter, product detail and the two searches. */
 public class CatalogueTest extends AppTestBase {
 
     private static final List<String> RIVER_PRO_PLUMBING = Arrays.asList("uPVC Pipe 6 kgf",

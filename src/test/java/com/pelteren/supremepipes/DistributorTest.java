@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J9-J13: the distributor's login, forgotten password, profile, cart and orders.
+ * The distributor's login, forgotten password, profile, cart and orders.
  */
 public class DistributorTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.Calendar;
 import java.util.List;
 
-/** J19: the drawer's About, Rate, Notifications and Share pages. */
+/** The drawer's About, Rate, Notifications and Share pages. */
 public class DrawerPagesTest extends AppTestBase {
 
     private static View page(MainActivity activity, int item, Class<? extends Fragment> type) {

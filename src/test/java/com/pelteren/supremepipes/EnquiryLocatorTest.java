@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** J14 general enquiry, J15 product enquiry and J16 distributor locator. */
+/** General enquiry, product enquiry and distributor locator. */
 public class EnquiryLocatorTest extends AppTestBase {
 
     /**

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Favourites (J5) and new arrivals (J6), both opened from the drawer. */
+/** Favourites and new arrivals, both opened from the drawer. */
 public class FavouritesTest extends AppTestBase {
 
     @Test

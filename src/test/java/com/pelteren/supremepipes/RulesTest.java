@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules under J9-J13: form validation, the change-password rules and the order status labels.
+ * The rules under the distributor screens: form validation, the change-password rules and the order status labels.
  */
 public class RulesTest extends AppTestBase {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J17 refresh data and J18 background sync. */
+/** Refresh data and background sync. */
 public class SyncTest extends AppTestBase {
 
     private static View refreshPage(MainActivity activity) {
