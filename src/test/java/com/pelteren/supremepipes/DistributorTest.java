@@ -263,7 +263,7 @@ public class DistributorTest extends AppTestBase {
         assertEquals("ORD1001", text(detail.getWindow().getDecorView(), R.id.orderNumber));
         assertEquals("2024-03-01", text(detail.getWindow().getDecorView(), R.id.order_date));
         assertEquals("Not Confirmed", text(detail.getWindow().getDecorView(), R.id.order_status));
-        View line = row((RecyclerView) detail.findViewById(R.id.recyclerview), 0);
+        View line = row(detail.findViewById(R.id.recyclerview), 0);
         assertEquals("uPVC Pipe 6 kgf", text(line, R.id.product_name));
         assertEquals("UP6-20-3", text(line, R.id.item_code_value));
         assertEquals("2", text(line, R.id.item_count));

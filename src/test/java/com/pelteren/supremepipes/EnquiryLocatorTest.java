@@ -76,7 +76,7 @@ public class EnquiryLocatorTest extends AppTestBase {
     /** Opens a picker by tapping the view and picks the named entry from the list it shows. */
     private static void pick(View picker, String item) {
         click(picker);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         int index = Arrays.asList(shadowOf(dialog).getItems()).indexOf(item);
         assertTrue(item, index >= 0);
         shadowOf(dialog).clickOnItem(index);

@@ -89,7 +89,7 @@ public class FavouritesTest extends AppTestBase {
         ProductDetailActivity detail = openDetail(grid, "uPVC Pipe 6 kgf");
         detail.findViewById(R.id.like_button).performClick();
         back(detail);
-        View like = CatalogueTest.rowShowing((RecyclerView) main.findViewById(R.id.recyclerview), "uPVC Pipe 6 kgf")
+        View like = CatalogueTest.rowShowing(main.findViewById(R.id.recyclerview), "uPVC Pipe 6 kgf")
                 .findViewById(R.id.like_button);
         Drawable heart = ((ImageView) ((ViewGroup) like).getChildAt(0)).getDrawable();
         assertEquals(R.drawable.ic_fav_red, shadowOf(heart).getCreatedFromResId());

@@ -636,70 +636,70 @@ public class ItemDetailAdapter  extends RecyclerView.Adapter<ItemDetailAdapter.P
 
 
         /**
-         * Each id must exist in product_detail_list_item with the type it is cast to. A view of
+         * Each id must exist in product_detail_list_item with the type of its field. A view of
          * another type throws ClassCastException here. A missing id leaves the field null, and
          * binding then fails on it.
          */
         public ProductViewHolder(View v) {
             super(v);
-            length=(TextView)v.findViewById(R.id.valueLength);
-            sizeInMm=(TextView)v.findViewById(R.id.valueSizemm);
-            sizeinInches=(TextView)v.findViewById(R.id.valueSizeinches);
-            valueSdr=(TextView)v.findViewById(R.id.valueSdr);
-            BoxQty=(TextView)v.findViewById(R.id.valueBox);
-            itemCode=(TextView)v.findViewById(R.id.itemCodeValue);
-            sizeinLtrs=(TextView)v.findViewById(R.id.valueLtrs);
-            valueHeight=(TextView)v.findViewById(R.id.valueHeight);
-            socketType=(TextView)v.findViewById(R.id.valueSocket);
-            pressureClass=(TextView)v.findViewById(R.id.pressure_class_value);
-            stiffness=(TextView)v.findViewById(R.id.value_stiffness);
-            materialGread=(TextView)v.findViewById(R.id.value_material_gread);
-            sizeInDiameter=(TextView)v.findViewById(R.id.value_diameter);
-            discharge=(TextView)v.findViewById(R.id.valuedischargeLPM);
-            d1=(TextView)v.findViewById(R.id.value_d1);
-            d2=(TextView)v.findViewById(R.id.value_d2);
-            d3=(TextView)v.findViewById(R.id.value_d3);
-            decrement=(ImageView)v.findViewById(R.id.decrement);
-            increment=(ImageView)v.findViewById(R.id.increment);
-            addToCart=(Button)v.findViewById(R.id.btn_add);
-            productQuantity=(TextView)v.findViewById(R.id.product_count);
-            quantityContainer=(LinearLayout) v.findViewById(R.id.container_quantity);
-            cartContainer=(LinearLayout)v.findViewById(R.id.cartContainer);
-            containerLength=(RelativeLayout)v.findViewById(R.id.container_length);
-            containerMm=(RelativeLayout)v.findViewById(R.id.container_mm);
-            containerInch=(RelativeLayout)v.findViewById(R.id.container_inch);
-            containerLtr=(RelativeLayout)v.findViewById(R.id.container_ltr);
-            containerBox=(RelativeLayout)v.findViewById(R.id.container_box);
-            containerSdr=(RelativeLayout)v.findViewById(R.id.container_sdr);
-            containerSocket=(RelativeLayout)v.findViewById(R.id.container_socket);
-            containerPressure=(RelativeLayout)v.findViewById(R.id.container_pressure);
-            containerStiffness=(RelativeLayout)v.findViewById(R.id.container_stiffness);
-            containerDiameter=(RelativeLayout)v.findViewById(R.id.container_diameter);
-            containerDischarge=(RelativeLayout)v.findViewById(R.id.container_discharge);
-            containerD1=(RelativeLayout)v.findViewById(R.id.container_d1);
-            containerD2=(RelativeLayout)v.findViewById(R.id.container_d2);
-            containerD3=(RelativeLayout)v.findViewById(R.id.container_d3);
-            containerMaterial=(RelativeLayout)v.findViewById(R.id.container_material);
-            containerHeight=(RelativeLayout)v.findViewById(R.id.container_height);
-            containerInlet=(RelativeLayout)v.findViewById(R.id.container_inlet);
-            containerCombination=(RelativeLayout)v.findViewById(R.id.container_combination);
-            containerUsers=(RelativeLayout)v.findViewById(R.id.container_users);
-            containerDimensionL=(RelativeLayout)v.findViewById(R.id.container_dimensionl);
-            containerDimensionW=(RelativeLayout)v.findViewById(R.id.container_dimensionw);
-            containerDimensionH=(RelativeLayout)v.findViewById(R.id.container_dimensionh);
-            containerDimensionID=(RelativeLayout)v.findViewById(R.id.container_dimensionid);
-            containerDimensionD=(RelativeLayout)v.findViewById(R.id.container_dimensiond);
+            length=v.findViewById(R.id.valueLength);
+            sizeInMm=v.findViewById(R.id.valueSizemm);
+            sizeinInches=v.findViewById(R.id.valueSizeinches);
+            valueSdr=v.findViewById(R.id.valueSdr);
+            BoxQty=v.findViewById(R.id.valueBox);
+            itemCode=v.findViewById(R.id.itemCodeValue);
+            sizeinLtrs=v.findViewById(R.id.valueLtrs);
+            valueHeight=v.findViewById(R.id.valueHeight);
+            socketType=v.findViewById(R.id.valueSocket);
+            pressureClass=v.findViewById(R.id.pressure_class_value);
+            stiffness=v.findViewById(R.id.value_stiffness);
+            materialGread=v.findViewById(R.id.value_material_gread);
+            sizeInDiameter=v.findViewById(R.id.value_diameter);
+            discharge=v.findViewById(R.id.valuedischargeLPM);
+            d1=v.findViewById(R.id.value_d1);
+            d2=v.findViewById(R.id.value_d2);
+            d3=v.findViewById(R.id.value_d3);
+            decrement=v.findViewById(R.id.decrement);
+            increment=v.findViewById(R.id.increment);
+            addToCart=v.findViewById(R.id.btn_add);
+            productQuantity=v.findViewById(R.id.product_count);
+            quantityContainer=v.findViewById(R.id.container_quantity);
+            cartContainer=v.findViewById(R.id.cartContainer);
+            containerLength=v.findViewById(R.id.container_length);
+            containerMm=v.findViewById(R.id.container_mm);
+            containerInch=v.findViewById(R.id.container_inch);
+            containerLtr=v.findViewById(R.id.container_ltr);
+            containerBox=v.findViewById(R.id.container_box);
+            containerSdr=v.findViewById(R.id.container_sdr);
+            containerSocket=v.findViewById(R.id.container_socket);
+            containerPressure=v.findViewById(R.id.container_pressure);
+            containerStiffness=v.findViewById(R.id.container_stiffness);
+            containerDiameter=v.findViewById(R.id.container_diameter);
+            containerDischarge=v.findViewById(R.id.container_discharge);
+            containerD1=v.findViewById(R.id.container_d1);
+            containerD2=v.findViewById(R.id.container_d2);
+            containerD3=v.findViewById(R.id.container_d3);
+            containerMaterial=v.findViewById(R.id.container_material);
+            containerHeight=v.findViewById(R.id.container_height);
+            containerInlet=v.findViewById(R.id.container_inlet);
+            containerCombination=v.findViewById(R.id.container_combination);
+            containerUsers=v.findViewById(R.id.container_users);
+            containerDimensionL=v.findViewById(R.id.container_dimensionl);
+            containerDimensionW=v.findViewById(R.id.container_dimensionw);
+            containerDimensionH=v.findViewById(R.id.container_dimensionh);
+            containerDimensionID=v.findViewById(R.id.container_dimensionid);
+            containerDimensionD=v.findViewById(R.id.container_dimensiond);
 
-            inletSize=(TextView)v.findViewById(R.id.valueInlet);
-            combination=(TextView)v.findViewById(R.id.valueCombination);
-            recommendedUsers=(TextView)v.findViewById(R.id.valueUsers);
-            dimensionL=(TextView)v.findViewById(R.id.valueDimensionl);
-            dimensionW=(TextView)v.findViewById(R.id.valueDimensionw);
-            dimensionH=(TextView)v.findViewById(R.id.valueDimensionh);
-            dimensionID=(TextView)v.findViewById(R.id.valueDimensionid);
-            dimensionD=(TextView)v.findViewById(R.id.valueDimensiond);
-            containerHeightH=(RelativeLayout)v.findViewById(R.id.container_heighth);
-            heightInH=(TextView)v.findViewById(R.id.valueHeighth);
+            inletSize=v.findViewById(R.id.valueInlet);
+            combination=v.findViewById(R.id.valueCombination);
+            recommendedUsers=v.findViewById(R.id.valueUsers);
+            dimensionL=v.findViewById(R.id.valueDimensionl);
+            dimensionW=v.findViewById(R.id.valueDimensionw);
+            dimensionH=v.findViewById(R.id.valueDimensionh);
+            dimensionID=v.findViewById(R.id.valueDimensionid);
+            dimensionD=v.findViewById(R.id.valueDimensiond);
+            containerHeightH=v.findViewById(R.id.container_heighth);
+            heightInH=v.findViewById(R.id.valueHeighth);
         }
     }
 }

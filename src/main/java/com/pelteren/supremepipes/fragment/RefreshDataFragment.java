@@ -1,7 +1,6 @@
 package com.pelteren.supremepipes.fragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,7 +20,6 @@ import butterknife.OnClick;
 
 import com.pelteren.supremepipes.Helper.DatabaseHandler;
 import com.pelteren.supremepipes.R;
-import com.pelteren.supremepipes.model.Category;
 import com.pelteren.supremepipes.model.CombinedObservableData;
 import com.pelteren.supremepipes.model.Product;
 import com.pelteren.supremepipes.network.RestAPI;
@@ -100,7 +98,7 @@ public class RefreshDataFragment extends Fragment {
 
 
     private void checkDataSync(){
-        if (ConnectivityUtils.isConnected((Context) Objects.requireNonNull(getActivity()))) {
+        if (ConnectivityUtils.isConnected(Objects.requireNonNull(getActivity()))) {
             checkForNewData();
         } else {
             showError();
@@ -145,7 +143,7 @@ public class RefreshDataFragment extends Fragment {
     @OnClick(R.id.btn_update)
     public void update(View view) {
         // Without a connection only a toast is shown, and the database is left untouched.
-        if (ConnectivityUtils.isConnected((Context) Objects.requireNonNull(getActivity()))) {
+        if (ConnectivityUtils.isConnected(Objects.requireNonNull(getActivity()))) {
             submitRequest();
         }else {
             Toast.makeText(getActivity(), R.string.check_network, Toast.LENGTH_SHORT).show();
@@ -176,7 +174,7 @@ public class RefreshDataFragment extends Fragment {
                 api.getAllBrands( "0").subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()),
                 api.getAllDistributors("0").subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()),
                 (categories, products, productItems, brands, distributors) -> new CombinedObservableData(
-                        (Category) categories, (Product) products, (Product) productItems, (Category) brands, (Product) distributors))
+                        categories, products, productItems, brands, distributors))
                 .subscribe(new Subscriber<CombinedObservableData>() {
                     @Override
                     public void onCompleted() {
