@@ -117,17 +117,13 @@ public class FilterActivity extends AppCompatActivity implements FilterListener 
     @Override
     public void checkedBrand(ArrayList<String> brand) {
         Log.d("brand", brand.toString());
-        ArrayList<String> blist = new ArrayList<>();
-        // The list passed in is kept as it is. The freshly created list is discarded at once.
-        blist = brand;
-        mBrand = blist;
+        // The list passed in is kept as it is.
+        mBrand = brand;
     }
 
     @Override
     public void checkedType(ArrayList<String> type) {
-        ArrayList<String> tlist = new ArrayList<>();
-        tlist = type;
-        mType = tlist;
+        mType = type;
     }
 
     public void applyFilter(View view){

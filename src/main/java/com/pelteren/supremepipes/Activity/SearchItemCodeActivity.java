@@ -66,7 +66,6 @@ public class SearchItemCodeActivity extends AppCompatActivity implements Product
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        getResources().getDimensionPixelSize(R.dimen.spacing_1);
         recyclerView.setAdapter(mAdapter);
         showHint();
         searchQuery.requestFocus();

@@ -124,10 +124,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
 
-        String myfavourites = MY_FAV;
-        sqLiteDatabase.execSQL(myfavourites);
-        String mycart = MY_CART;
-        sqLiteDatabase.execSQL(mycart);
+        sqLiteDatabase.execSQL(MY_FAV);
+        sqLiteDatabase.execSQL(MY_CART);
 
         sqLiteDatabase.execSQL(CREATE_TABLE_FOR_CATEGORY);
         //TABLE FOR PRODUCTS

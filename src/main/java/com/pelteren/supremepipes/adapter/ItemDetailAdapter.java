@@ -273,8 +273,7 @@ public class ItemDetailAdapter  extends RecyclerView.Adapter<ItemDetailAdapter.P
         // Switching on a String throws NullPointerException when the status is null, so
         // get_login_status must return a value. A status other than "0" or "1" leaves the cart
         // container as the layout or the previous binding left it.
-        String _login_status = new SessionManager(act).get_login_status();
-        switch (_login_status) {
+        switch (new SessionManager(act).get_login_status()) {
             case "0": // not logged in
                 viewHolder.getCartContainer().setVisibility(View.GONE);
                 break;

@@ -94,7 +94,6 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.ProductVie
     @Override
     public void onBindViewHolder(final ProductViewHolder holder, final int position) {
 
-        holder.itemView.getContext();
         final Products product_data = data.get(position);
 
         holder.getProductName().setText(product_data.getProductName());

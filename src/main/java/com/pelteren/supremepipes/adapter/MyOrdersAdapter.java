@@ -83,7 +83,6 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.Produc
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
-        holder.itemView.getContext();
         final OrderDetail data = this.data.get(position);
 
         holder.getOrderNo().setText(data.getOrderNumber());

@@ -71,7 +71,6 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
-        holder.itemView.getContext();
         final Products itemData = data.get(position);
 
         holder.getItemCodeValue().setText(itemData.getProductItemCode());

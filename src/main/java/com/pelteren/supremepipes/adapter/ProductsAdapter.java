@@ -104,7 +104,6 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
 
-        holder.itemView.getContext();
         final Products data = this.data.get(position);
 
         holder.getTitle().setText(data.getName());
@@ -200,9 +199,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
      */
     @Override
     public long getItemId(int position) {
-        long l = Long.parseLong(
+        return Long.parseLong(
                 data.get(position).getProductId()
         );
-        return l;
     }
 }

@@ -78,7 +78,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ProductVie
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
 
-        holder.itemView.getContext();
         final Products data = this.data.get(position);
 
         holder.getTitle().setText(data.getName());

@@ -77,7 +77,6 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ProductViewHol
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
 
-        holder.itemView.getContext();
         final Type typeData = this.typeData.get(position);
 
         holder.getName().setText(typeData.getTypeName());

@@ -252,15 +252,14 @@ public class MainFragment extends Fragment {
                     if (response.body().getCode() == 200) {
 
                         Log.d(TAG, "banners" + response.body().getMessage());
-                        BannerViewPagerAdapter bannerotationAdapter = _baannerAdapter;
                         for (BannerData bannerProducts : response.body().getBannerData()) {
-                            bannerotationAdapter.add(bannerProducts);
+                            _baannerAdapter.add(bannerProducts);
                             Log.d(TAG, "bannername" + bannerProducts);
 
 
                         }
 
-                        bannerotationAdapter.notifyDataSetChanged();
+                        _baannerAdapter.notifyDataSetChanged();
                         // The banner container is made visible only after banners have arrived.
                         viewpagerFrameConatiner.setVisibility(View.VISIBLE);
 

@@ -94,7 +94,6 @@ public class MyFavourites extends Fragment implements ProductListener {
         // one by one. viewDetail and setFavourite index favArrayList by adapter position.
         favArrayList = db.getFav();
         if (favArrayList.size() >0 && !favArrayList.isEmpty()) {
-            FavouritesAdapter mAdapter = this.mAdapter;
             for (Products products : favArrayList) {
                 mAdapter.add(products);
 

@@ -229,8 +229,7 @@ public class OfflineSyncJob extends Job {
      * Only the first entry of the running-process list is compared with this app's package name.
      */
     private boolean applicationInForeground() {
-        ActivityManager activityManager = null;
-        activityManager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> services = activityManager
                 .getRunningAppProcesses();
         boolean isActivityFound = false;
