@@ -147,7 +147,7 @@ public class SyncTest extends AppTestBase {
 
         windBack(sql, DatabaseHandler.TABLE_NAME_DISTRIBUTOR, "distributor_name", "3");
         assertEquals(6, db.getDistributorCount());
-        RefreshScheduler.refreshCouponOneTimeWork(activity);
+        RefreshScheduler.refreshDataOneTimeWork(activity);
         until(() -> db.getDistributorCount() == 7 && db.getDistributors("Pune").size() == 2
                 && "Shivaji Hardware".equals(db.getDistributors("Pune").get(1).getDistributorName()));
         until(() -> finished(activity) != null);

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.flContent, new MainFragment(), "Home").commit();
         }
-        RefreshScheduler.refreshCouponPeriodicWork();
+        RefreshScheduler.refreshDataPeriodicWork();
     }
 
     @Override

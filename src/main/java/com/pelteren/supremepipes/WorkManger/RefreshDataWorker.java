@@ -138,9 +138,9 @@ Boolean result= false;
                                 Product, Product, Category,Product, CombinedObservableData>() {
                             @Override
                             public CombinedObservableData call(Category categories, Product products
-                                    , Product product, Category brands, Product products2) {
+                                    , Product productItems, Category brands, Product distributors) {
                                 return new CombinedObservableData(categories,products
-                                        ,product,brands, products2);
+                                        ,productItems,brands, distributors);
                             }
                         });
 

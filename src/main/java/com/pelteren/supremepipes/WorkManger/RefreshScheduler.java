@@ -21,17 +21,17 @@ public class RefreshScheduler {
      * Queues a single run of RefreshDataWorker with no constraints, tagged "OneTime" in its input
      * data.
      */
-    public static void refreshCouponOneTimeWork(LifecycleOwner clearDataOwner){
+    public static void refreshDataOneTimeWork(LifecycleOwner lifecycleOwner){
 
-        Log.d(TAG,"refreshCouponOneTimeWork");
+        Log.d(TAG,"refreshDataOneTimeWork");
         Data.Builder builder = new Data.Builder();
         builder.putString("workType", "OneTime");
         Data data = builder.build();
-        OneTimeWorkRequest periodicWork = new OneTimeWorkRequest.Builder(RefreshDataWorker.class)
+        OneTimeWorkRequest oneTimeWork = new OneTimeWorkRequest.Builder(RefreshDataWorker.class)
                 .setInputData(data)
                 .build();
 
-        WorkManager.getInstance().enqueue(periodicWork);
+        WorkManager.getInstance().enqueue(oneTimeWork);
 
     }
 
@@ -39,8 +39,8 @@ public class RefreshScheduler {
      * Queues a repeating refresh. enqueue is not unique, so every call adds another periodic
      * request next to any earlier ones.
      */
-    public static void refreshCouponPeriodicWork(){
-        Log.d(TAG,"refreshCouponPeriodicWork");
+    public static void refreshDataPeriodicWork(){
+        Log.d(TAG,"refreshDataPeriodicWork");
 
         // The run waits until the network is connected and neither battery nor storage is low.
         // Charging is not required.

@@ -195,9 +195,9 @@ public class MainFragment extends Fragment {
                     // items, brands, distributors. Brands arrive typed as Category and
                     // distributors as Product.
                     @Override
-                    public CombinedObservableData call(Category category, Product product, com.pelteren.supremepipes.model.Product product2
-                            , Category category1, Product product3) {
-                        return new CombinedObservableData(category, product, product2, category1, product3);
+                    public CombinedObservableData call(Category categories, Product products, Product productItems
+                            , Category brands, Product distributors) {
+                        return new CombinedObservableData(categories, products, productItems, brands, distributors);
                     }
                 }).subscribe(new Subscriber<CombinedObservableData>() {
             @Override

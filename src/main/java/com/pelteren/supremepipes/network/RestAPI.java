@@ -94,7 +94,7 @@ public interface RestAPI {
     @FormUrlEncoded
     @POST("placeOrder")
     Call<Distributor> placeOrder(@Field("distributorCode") String userId,
-                                 @Field("orderData") String ED,
+                                 @Field("orderData") String orderData,
                                  @Field("orderDate") String date);
 
     @GET("getBanner")
@@ -110,7 +110,7 @@ public interface RestAPI {
     Call<Product> getProductSize(@Query("productId") String pId);
 
     @GET("getProductByItemCode")
-    Call<Product> getProductByItemCode(@Query("itemCode") String pId);
+    Call<Product> getProductByItemCode(@Query("itemCode") String itemCode);
 
     @GET("getProducts")
     Call<Product> getProducts(@Query("subCategoryId") String catId,
@@ -144,7 +144,7 @@ public interface RestAPI {
 
     @GET("getFilteredProducts")
     Call<Product> getFilteredProducts(@Query("subCategoryId") String subCatId,
-                                      @Query("productBrand") String pName,
+                                      @Query("productBrand") String pBrand,
                                       @Query("productType") String pType);
 
     @GET("getDistOrders")

@@ -189,11 +189,11 @@ public class OfflineSyncJob extends Job {
                 }
 
                 @Override
-                public void onNext(CombinedObservableData homePageData) {
+                public void onNext(CombinedObservableData combinedObservableData) {
                     Log.d(TAG, "submitRequest onNext");
                     // Kept in a field because TestAsyncTask reads it later, after this callback
                     // has returned.
-                    observableData = homePageData;
+                    observableData = combinedObservableData;
                     Log.d("offline1", "yes");
                     db = DatabaseHandler.getInstance(getContext());
 

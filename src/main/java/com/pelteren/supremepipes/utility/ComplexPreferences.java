@@ -33,12 +33,12 @@ public class ComplexPreferences {
     /**
      * Returns null when nothing is stored under the key.
      */
-    public <T> T getObject(String key, Class<T> a) {
-        String gson = preferences.getString(key, null);
-        if (gson == null) {
+    public <T> T getObject(String key, Class<T> type) {
+        String json = preferences.getString(key, null);
+        if (json == null) {
             return null;
         }
-        return GSON.fromJson(gson, a);
+        return GSON.fromJson(json, type);
     }
 
 }
