@@ -254,17 +254,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Always inserts a new row, with status 0, the value getCartItems selects. Rows are not merged
      * by product_item_code here. Exceptions are logged and dropped.
      */
-    public void addToCart(Products favProducts) {
+    public void addToCart(Products cartProduct) {
         try {
             SQLiteDatabase db = sInstance.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("product_name", favProducts.getName()); // get name
-            values.put("product_url", favProducts.getProductImage());
-            values.put("product_id", favProducts.getProductId());
-            values.put("quantity", favProducts.getProductQuantity());
-            values.put("product_item_code", favProducts.getProductItemCode());
-            values.put("distributor_code", favProducts.getDistId());
-            values.put("sub_cat_name", favProducts.getSubCatName());
+            values.put("product_name", cartProduct.getName()); // get name
+            values.put("product_url", cartProduct.getProductImage());
+            values.put("product_id", cartProduct.getProductId());
+            values.put("quantity", cartProduct.getProductQuantity());
+            values.put("product_item_code", cartProduct.getProductItemCode());
+            values.put("distributor_code", cartProduct.getDistId());
+            values.put("sub_cat_name", cartProduct.getSubCatName());
             values.put("status", 0);
 
             // Inserting Row
@@ -333,12 +333,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * The argument is matched against product_id, not fav_id, so every favourite row for that
      * product goes. Returns true if any row was deleted.
      */
-    public boolean removeFav(String favId) {
+    public boolean removeFav(String productId) {
         boolean result = false;
         String query = "product_id = ?";
         SQLiteDatabase db = sInstance.getWritableDatabase();
 
-        int rowsDeleted = db.delete(TABLE_MY_FAVOURITIES, query, new String[]{favId});
+        int rowsDeleted = db.delete(TABLE_MY_FAVOURITIES, query, new String[]{productId});
         if (rowsDeleted > 0)
             result = true;
         return result;
@@ -1210,8 +1210,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     m.appendReplacement(formatedResponse,
                             m.group(1).toUpperCase() + m.group(2).toLowerCase());
                 }
-                String state = m.appendTail(formatedResponse).toString();
-                distributorCountry.add(state);
+                String formattedCountry = m.appendTail(formatedResponse).toString();
+                distributorCountry.add(formattedCountry);
             } while (curser.moveToNext());
         }
         curser.close();
@@ -1311,16 +1311,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Stores the notification with status 0. Duplicates are not checked here;
      * checkNotificationExist looks them up by notification_id. Exceptions are logged and dropped.
      */
-    public void addToNotification(NotificationMaster favNotifications) {
+    public void addToNotification(NotificationMaster notification) {
         try {
             SQLiteDatabase db = sInstance.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("notification_id", favNotifications.getNotification_id());
-            values.put("message", favNotifications.getMessage());
-            values.put("push_type", favNotifications.getPush_type());
-            values.put("product_image", favNotifications.getProduct_image());
-            values.put("datetime", favNotifications.getDatetime());
-            values.put("with_image", favNotifications.getWith_image());
+            values.put("notification_id", notification.getNotification_id());
+            values.put("message", notification.getMessage());
+            values.put("push_type", notification.getPush_type());
+            values.put("product_image", notification.getProduct_image());
+            values.put("datetime", notification.getDatetime());
+            values.put("with_image", notification.getWith_image());
             values.put("status", 0);
 
             Log.d("Values", "" + values);
