@@ -19,7 +19,7 @@ public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity
   /**
    * Kept so that unbind can detach the click listener from the change_password view.
    */
-  private View view2131296370;
+  private View changePasswordView;
 
   @UiThread
   public ChangePasswordActivity_ViewBinding(final T target, Finder finder, Object source) {
@@ -31,10 +31,10 @@ public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity
     target.newPassword = finder.findRequiredViewAsType(source, R.id.new_password, "field 'newPassword'", EditText.class);
     target.confirmPassword = finder.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
     target.toolBar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBar'", Toolbar.class);
-    view2131296370 = finder.findRequiredView(source, R.id.change_password, "method 'changePassword'");
+    changePasswordView = finder.findRequiredView(source, R.id.change_password, "method 'changePassword'");
     // The debouncing listener ignores a click that arrives right after another, so a quick double
     // tap calls changePassword once.
-    view2131296370.setOnClickListener(new DebouncingOnClickListener() {
+    changePasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.changePassword(p0);
@@ -56,8 +56,8 @@ public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity
 
     // The listener is cleared before the reference is dropped, so the view no longer calls back
     // into this activity.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
 
     this.target = null;
   }

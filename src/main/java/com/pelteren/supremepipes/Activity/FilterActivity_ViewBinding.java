@@ -18,9 +18,9 @@ public class FilterActivity_ViewBinding<T extends FilterActivity> implements Unb
   /**
    * Both button views are kept so that unbind can detach their listeners.
    */
-  private View view2131296355;
+  private View btnFilterApplyView;
 
-  private View view2131296380;
+  private View closeButtonView;
 
   @UiThread
   public FilterActivity_ViewBinding(final T target, Finder finder, Object source) {
@@ -30,17 +30,17 @@ public class FilterActivity_ViewBinding<T extends FilterActivity> implements Unb
     // field or method in that error.
     target.typeRecycler = finder.findRequiredViewAsType(source, R.id.rv_type, "field 'typeRecycler'", RecyclerView.class);
     target.brandRecycler = finder.findRequiredViewAsType(source, R.id.rv_brand, "field 'brandRecycler'", RecyclerView.class);
-    view2131296355 = finder.findRequiredView(source, R.id.btn_filter_apply, "method 'applyFilter'");
+    btnFilterApplyView = finder.findRequiredView(source, R.id.btn_filter_apply, "method 'applyFilter'");
     // The debouncing listener ignores a click that arrives right after another, so a double tap
     // applies the filter once.
-    view2131296355.setOnClickListener(new DebouncingOnClickListener() {
+    btnFilterApplyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.applyFilter(p0);
       }
     });
-    view2131296380 = finder.findRequiredView(source, R.id.close_button, "method 'closeFilter'");
-    view2131296380.setOnClickListener(new DebouncingOnClickListener() {
+    closeButtonView = finder.findRequiredView(source, R.id.close_button, "method 'closeFilter'");
+    closeButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeFilter(p0);
@@ -60,10 +60,10 @@ public class FilterActivity_ViewBinding<T extends FilterActivity> implements Unb
 
     // Listeners are cleared before the references are dropped, so the buttons stop calling into
     // this activity.
-    view2131296355.setOnClickListener(null);
-    view2131296355 = null;
-    view2131296380.setOnClickListener(null);
-    view2131296380 = null;
+    btnFilterApplyView.setOnClickListener(null);
+    btnFilterApplyView = null;
+    closeButtonView.setOnClickListener(null);
+    closeButtonView = null;
 
     this.target = null;
   }

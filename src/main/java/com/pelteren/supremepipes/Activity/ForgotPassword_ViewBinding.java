@@ -18,7 +18,7 @@ public class ForgotPassword_ViewBinding<T extends ForgotPassword> implements Unb
   /**
    * Kept so that unbind can detach the submit listener.
    */
-  private View view2131296712;
+  private View submitView;
 
   @UiThread
   public ForgotPassword_ViewBinding(final T target, Finder finder, Object source) {
@@ -27,8 +27,8 @@ public class ForgotPassword_ViewBinding<T extends ForgotPassword> implements Unb
     // Throws if the view is missing or is not an EditText. The quoted text names the field in that
     // error.
     target.distributorId = finder.findRequiredViewAsType(source, R.id.distributor_id, "field 'distributorId'", EditText.class);
-    view2131296712 = finder.findRequiredView(source, R.id.submit, "method 'submit'");
-    view2131296712.setOnClickListener(new DebouncingOnClickListener() {
+    submitView = finder.findRequiredView(source, R.id.submit, "method 'submit'");
+    submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.submit(p0);
@@ -45,8 +45,8 @@ public class ForgotPassword_ViewBinding<T extends ForgotPassword> implements Unb
 
     target.distributorId = null;
 
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
 
     this.target = null;
   }

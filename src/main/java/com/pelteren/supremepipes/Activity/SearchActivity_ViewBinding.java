@@ -19,7 +19,7 @@ import com.vlonjatg.progressactivity.ProgressActivity;
 public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296347;
+  private View backButtonView;
 
   public SearchActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     target.searchQuery = finder.findRequiredViewAsType(source, R.id.search_query, "field 'searchQuery'", EditText.class);
     // Kept so unbind can detach the click listener from this exact view.
     view = finder.findRequiredView(source, R.id.back_button, "method 'goBack'");
-    view2131296347 = view;
+    backButtonView = view;
     // ButterKnife's debouncing listener drops repeat clicks in the same frame, so a double tap
     // calls goBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,8 +53,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     target.searchQuery = null;
 
     // The listener captures target, so it is detached before the reference is dropped.
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
 
     this.target = null;
   }

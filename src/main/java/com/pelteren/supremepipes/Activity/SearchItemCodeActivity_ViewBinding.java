@@ -19,7 +19,7 @@ import com.vlonjatg.progressactivity.ProgressActivity;
 public class SearchItemCodeActivity_ViewBinding<T extends SearchItemCodeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296347;
+  private View backButtonView;
 
   public SearchItemCodeActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class SearchItemCodeActivity_ViewBinding<T extends SearchItemCodeActivity
     target.searchQuery = finder.findRequiredViewAsType(source, R.id.search_query, "field 'searchQuery'", EditText.class);
     // The back button is held so unbind can clear its listener.
     view = finder.findRequiredView(source, R.id.back_button, "method 'goBack'");
-    view2131296347 = view;
+    backButtonView = view;
     // The debouncing listener ignores extra clicks in the same frame, so goBack runs once per tap
     // burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,8 +53,8 @@ public class SearchItemCodeActivity_ViewBinding<T extends SearchItemCodeActivity
     target.searchQuery = null;
 
     // The listener holds target, so it is removed before the view reference is dropped.
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
 
     this.target = null;
   }

@@ -25,7 +25,7 @@ public class SendEnquiryActivity_ViewBinding<T extends SendEnquiryActivity> impl
     /**
      * Keeps the send button so unbind() can remove the click listener set on it.
      */
-    private View view2131296667;
+    private View sendView;
 
     /**
      * target is final because the anonymous click listener captures it.
@@ -66,7 +66,7 @@ public class SendEnquiryActivity_ViewBinding<T extends SendEnquiryActivity> impl
         // failure message points at either use.
         view = finder.findRequiredView(source, R.id.send, "field 'send' and method 'sendEnquiry'");
         target.send = finder.castView(view, R.id.send, "field 'send'", Button.class);
-        view2131296667 = view;
+        sendView = view;
         // The debouncing listener collapses rapid repeat taps, so sendEnquiry is not run twice for
         // one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -116,8 +116,8 @@ public class SendEnquiryActivity_ViewBinding<T extends SendEnquiryActivity> impl
 
         // The listener captures target, so leaving it attached would keep the activity reachable
         // from the button.
-        view2131296667.setOnClickListener(null);
-        view2131296667 = null;
+        sendView.setOnClickListener(null);
+        sendView = null;
 
         // Cleared last; the null check above relies on it to detect a repeated unbind.
         this.target = null;

@@ -19,7 +19,7 @@ public class MyProfile_ViewBinding<T extends MyProfile> implements Unbinder {
   /**
    * Held so unbind can remove the listener from the same view it was set on.
    */
-  private View view2131296370;
+  private View changePasswordView;
 
   public MyProfile_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class MyProfile_ViewBinding<T extends MyProfile> implements Unbinder {
     target.region = finder.findRequiredViewAsType(source, R.id.region, "field 'region'", TextView.class);
     target.address = finder.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     view = finder.findRequiredView(source, R.id.change_password, "method 'change'");
-    view2131296370 = view;
+    changePasswordView = view;
     // The debouncing listener drops a second click in quick succession, so a double tap calls
     // change once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +58,8 @@ public class MyProfile_ViewBinding<T extends MyProfile> implements Unbinder {
     target.region = null;
     target.address = null;
 
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
 
     this.target = null;
   }

@@ -54,12 +54,12 @@ public class RefreshDataFragment extends Fragment {
     ProgressActivity progressLoader;
 
     /**
-     * This container and updateContainer1 are kept exclusive: one visible, the other gone.
+     * This container and updateContainer are kept exclusive: one visible, the other gone.
      */
     @BindView(R.id.ll_no_update_1)
-    LinearLayout noupdateContainer11;
+    LinearLayout noUpdateContainer;
     @BindView(R.id.ll_update_available_1)
-    LinearLayout updateContainer1;
+    LinearLayout updateContainer;
 
     RestAPI api;
     DatabaseHandler db;
@@ -119,12 +119,12 @@ public class RefreshDataFragment extends Fragment {
                     // No error means newer data is available. An error reply means the local data
                     // is current.
                     if (!response.body().getError()){
-                        updateContainer1.setVisibility(View.VISIBLE);
-                        noupdateContainer11.setVisibility(View.GONE);
+                        updateContainer.setVisibility(View.VISIBLE);
+                        noUpdateContainer.setVisibility(View.GONE);
                         Log.d("available","yes");
                     }else {
-                        updateContainer1.setVisibility(View.GONE);
-                        noupdateContainer11.setVisibility(View.VISIBLE);
+                        updateContainer.setVisibility(View.GONE);
+                        noUpdateContainer.setVisibility(View.VISIBLE);
 
                         Log.d("available","no");
                     }
@@ -247,8 +247,8 @@ public class RefreshDataFragment extends Fragment {
             super.onPostExecute(aVoid);
             dismissProgressDialog();
             // After inserting, the screen switches to the no-update state.
-            updateContainer1.setVisibility(View.GONE);
-            noupdateContainer11.setVisibility(View.VISIBLE);
+            updateContainer.setVisibility(View.GONE);
+            noUpdateContainer.setVisibility(View.VISIBLE);
         }
     }
 

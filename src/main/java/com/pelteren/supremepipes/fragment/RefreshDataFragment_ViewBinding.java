@@ -20,17 +20,17 @@ public class RefreshDataFragment_ViewBinding<T extends RefreshDataFragment> impl
   /**
    * Held so unbind can remove the listener from the same button.
    */
-  private View view2131296356;
+  private View btnUpdateView;
 
   public RefreshDataFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     target.progressLoader = finder.findRequiredViewAsType(source, R.id.progressActivity, "field 'progressLoader'", ProgressActivity.class);
-    target.noupdateContainer11 = finder.findRequiredViewAsType(source, R.id.ll_no_update_1, "field 'noupdateContainer11'", LinearLayout.class);
-    target.updateContainer1 = finder.findRequiredViewAsType(source, R.id.ll_update_available_1, "field 'updateContainer1'", LinearLayout.class);
+    target.noUpdateContainer = finder.findRequiredViewAsType(source, R.id.ll_no_update_1, "field 'noUpdateContainer'", LinearLayout.class);
+    target.updateContainer = finder.findRequiredViewAsType(source, R.id.ll_update_available_1, "field 'updateContainer'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.btn_update, "method 'update'");
-    view2131296356 = view;
+    btnUpdateView = view;
     // Debounced so a quick double tap does not start two full downloads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,11 +45,11 @@ public class RefreshDataFragment_ViewBinding<T extends RefreshDataFragment> impl
     // After the first unbind the target is null, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.progressLoader = null;
-    target.noupdateContainer11 = null;
-    target.updateContainer1 = null;
+    target.noUpdateContainer = null;
+    target.updateContainer = null;
 
-    view2131296356.setOnClickListener(null);
-    view2131296356 = null;
+    btnUpdateView.setOnClickListener(null);
+    btnUpdateView = null;
 
     this.target = null;
   }
