@@ -428,7 +428,7 @@ public class ProductDetailActivity extends AppCompatActivity implements OnLikeLi
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        final MenuItem alertMenuItem = menu.findItem(R.id.action_cart);
+        final MenuItem cartMenuItem = menu.findItem(R.id.action_cart);
         final MenuItem infoItem = menu.findItem(R.id.action_info);
         SessionManager sessionManager = new SessionManager(this);
 
@@ -436,11 +436,11 @@ public class ProductDetailActivity extends AppCompatActivity implements OnLikeLi
         switch (sessionManager.get_login_status()) {
 
             case "0":
-                alertMenuItem.setVisible(false);
+                cartMenuItem.setVisible(false);
                 break;
 
             case "1":
-                alertMenuItem.setVisible(true);
+                cartMenuItem.setVisible(true);
                 break;
 
         }

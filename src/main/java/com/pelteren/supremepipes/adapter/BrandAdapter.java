@@ -119,8 +119,8 @@ iFilter.checkedBrand(brandChecked);
     {
         brandData.clear();
     }
-    public void add(Brand product)
+    public void add(Brand brand)
     {
-        brandData.add(product);
+        brandData.add(brand);
     }
 }

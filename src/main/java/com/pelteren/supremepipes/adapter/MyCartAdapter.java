@@ -122,15 +122,15 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.ProductVie
 
                 // Counts from the model, not the text view, so repeated taps build on the last
                 // value: 3 becomes 4, then 5.
-                int intValue = product_data.getProductQuantity();
-                intValue++;
+                int quantity = product_data.getProductQuantity();
+                quantity++;
 
                 String productItemCode = product_data.getProductItemCode();
                 // The database and the row text are updated before the model. All three end at the
                 // same value.
-                updateData(productItemCode, intValue, holder);
+                updateData(productItemCode, quantity, holder);
 
-                product_data.setProductQuantity(intValue);
+                product_data.setProductQuantity(quantity);
             }
         });
 
@@ -138,15 +138,15 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.ProductVie
             @Override
             public void onClick(View view) {
 
-                int intValue = product_data.getProductQuantity();
+                int quantity = product_data.getProductQuantity();
                 // Quantity never goes below 1 here. At 1 a tap removes the product from the
                 // database instead of storing 0.
-                if (intValue > 1) {
-                    intValue--;
+                if (quantity > 1) {
+                    quantity--;
                     String productItemCode = product_data.getProductItemCode();
-                    updateData(productItemCode, intValue, holder);
+                    updateData(productItemCode, quantity, holder);
 
-                    product_data.setProductQuantity(intValue);
+                    product_data.setProductQuantity(quantity);
                 } else {
                     /*delete the row*/
                     String productItemCode = product_data.getProductItemCode();
@@ -179,9 +179,9 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.ProductVie
     /**
      * Stores the new quantity in the database and shows it in the row.
      */
-    private void updateData(String productItemCode, int intValue, ProductViewHolder holder) {
-        db.updateQuantity(productItemCode, intValue);
-        holder.getProductQuantity().setText(String.valueOf(intValue));
+    private void updateData(String productItemCode, int quantity, ProductViewHolder holder) {
+        db.updateQuantity(productItemCode, quantity);
+        holder.getProductQuantity().setText(String.valueOf(quantity));
     }
 
     @Override

@@ -92,13 +92,13 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ProductViewHol
         holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean check) {
-                String idString = typeData.getTypeName();
+                String typeName = typeData.getTypeName();
                 if (check) {
                     // ArrayList allows duplicate names, and unchecking removes only the first
                     // match.
-                    typeChecked.add(idString);
+                    typeChecked.add(typeName);
                 } else {
-                    typeChecked.remove(idString);
+                    typeChecked.remove(typeName);
                 }
 
                 // The listener receives this same list instance every time, not a copy.
@@ -116,8 +116,8 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ProductViewHol
         typeData.clear();
     }
 
-    public void add(Type subCatData) {
-        typeData.add(subCatData);
+    public void add(Type type) {
+        typeData.add(type);
     }
 
 }

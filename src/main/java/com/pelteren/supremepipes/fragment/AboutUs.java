@@ -23,9 +23,9 @@ public class AboutUs extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Element adsElement = new Element();
-        adsElement.setTitle("People who know plastics best");
-        adsElement.setOnClickListener(new View.OnClickListener() {
+        Element sloganElement = new Element();
+        sloganElement.setTitle("People who know plastics best");
+        sloganElement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(getActivity(), "People who know plastics best", Toast.LENGTH_SHORT).show();
@@ -42,7 +42,7 @@ public class AboutUs extends Fragment {
                         Toast.makeText(getActivity(), "Version 0.1", Toast.LENGTH_SHORT).show();
                     }
                 }))
-                .addItem(adsElement)
+                .addItem(sloganElement)
                 .setCustomFont("fonts/Raleway-Regular.ttf")
                 .addGroup("Connect with us")
                 .addEmail("info@company.example")

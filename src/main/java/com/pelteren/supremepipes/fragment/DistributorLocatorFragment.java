@@ -158,7 +158,7 @@ public class DistributorLocatorFragment extends Fragment implements AdapterView.
                     // any failure, leaves the spinners unchanged.
                     if (response.body().getError() == false) {
                         stateArray = response.body().getState();
-                        stateArray = convertToUpperCase7(stateArray);
+                        stateArray = toTitleCase(stateArray);
 
                         // Expects arguments with a "data" string. Any value other than "outside"
                         // reads the country, state and city to show first.
@@ -215,14 +215,14 @@ public class DistributorLocatorFragment extends Fragment implements AdapterView.
      * Delhi" and "uttar-pradesh" becomes "Uttar-Pradesh". Digits and punctuation are kept as they
      * are. A new list is returned, and an empty input gives an empty list.
      */
-    public static List<String> convertToUpperCase7(List<String> list) {
+    public static List<String> toTitleCase(List<String> list) {
         List<String> temp = new ArrayList<String>();
-        for (String fruit : list) {
+        for (String name : list) {
             StringBuffer sb = new StringBuffer();
             // Without UNICODE_CASE, CASE_INSENSITIVE matches ASCII letters only, so accented
             // letters split a run.
             Pattern p = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE);
-            Matcher m = p.matcher(fruit);
+            Matcher m = p.matcher(name);
 
             while (m.find()) {
                 // The replacement is made only of letters, so appendReplacement finds no $ or \ to

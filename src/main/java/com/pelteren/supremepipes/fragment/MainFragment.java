@@ -107,8 +107,8 @@ public class MainFragment extends Fragment {
         // adapter must stay in the same order.
         mAdapter = new CategoryAdapter(getActivity(), categoryArrayList);
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -153,10 +153,10 @@ public class MainFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("catId", cat_id);
                 bundle.putString("catName", cat_name);
-                SubCategoryFragment topRatedFragment = new SubCategoryFragment();
-                topRatedFragment.setArguments(bundle);
+                SubCategoryFragment subCategoryFragment = new SubCategoryFragment();
+                subCategoryFragment.setArguments(bundle);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                fragmentManager.beginTransaction().replace(R.id.flContent, topRatedFragment).commit();
+                fragmentManager.beginTransaction().replace(R.id.flContent, subCategoryFragment).commit();
 
 
             }

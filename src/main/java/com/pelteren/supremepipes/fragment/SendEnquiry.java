@@ -154,8 +154,8 @@ public class SendEnquiry extends Fragment {
                         cities = states.get(stateId).getCities();
                     }
                 });
-                ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, cities);
-                stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, cities);
+                cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             }
         });
 
